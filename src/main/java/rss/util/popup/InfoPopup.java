@@ -1,0 +1,8 @@
+package rss.util.popup;
+
+/**
+ * An information popup; the status screen only declares one.
+ */
+public class InfoPopup
+{
+}
