@@ -60,10 +60,6 @@ public class BridgeController implements ActionListener, AsciiCmdsRulesTable
 
     public static String sendCommand(String command) throws RssCoreException
     {
-        if (s_link == null)
-        {
-            throw new RssCoreException(AsciiLink.DEVICE_NO_RESPONSE, "Not connected to the station");
-        }
         return s_link.send(command);
     }
 
