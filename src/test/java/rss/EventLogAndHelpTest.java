@@ -37,7 +37,9 @@ public class EventLogAndHelpTest extends StationTestCase
         assertTrue(log.startsWith("  START LOG TIME  : "));
         assertTrue(log.contains("Serial Number:           442CEX1001"));
         String changes = log.substring(log.indexOf("REAL TIME UPDATE"));
-        assertTrue(changes.indexOf("Transmitter:             PA FULL") < changes.indexOf("Transmitter:             PA INACTIVE"));
+        // the 5 s status stream may log PA INACTIVE before Key Up too
+        int keyed = changes.indexOf("Transmitter:             PA FULL");
+        assertTrue(keyed >= 0 && changes.indexOf("Transmitter:             PA INACTIVE", keyed) > keyed);
         assertTrue(changes.contains("STOP LOG TIME"));
     }
 
