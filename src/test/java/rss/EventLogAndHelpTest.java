@@ -8,7 +8,6 @@ import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JEditorPane;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 import org.junit.Assume;
@@ -28,9 +27,10 @@ public class EventLogAndHelpTest extends StationTestCase
         startLog(folder, "mylog");
         waitFor(() -> find(AbstractButton.class, "Stop Log") != null);
         click(panel.m_keyUpBtn);
-        waitFor(() -> find(JLabel.class, "Station is Keyed") != null);
+        waitFor(() -> panel.m_stationStatus.getTransmitter().equals("PA FULL"));
         click(panel.m_dekeyBtn);
-        waitFor(() -> find(JLabel.class, "Station is DeKeyed") != null);
+        // the Dekey reply sets the label; the status line that follows it is what gets logged
+        waitFor(() -> panel.m_stationStatus.getTransmitter().equals("PA INACTIVE"));
         click(find(AbstractButton.class, "Stop Log"));
         waitFor(() -> find(AbstractButton.class, "Start Log") != null);
         String log = new String(Files.readAllBytes(new File(folder, "mylog.txt").toPath()));
