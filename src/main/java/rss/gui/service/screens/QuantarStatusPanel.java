@@ -714,7 +714,7 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 		boolean accessFlag = true;
 		Audit.audit(Audit.AUDIT_APP_ENTER_METHOD,FILE,"Enter isAccessDisable() " );
 
-        if (m_accessDisableBtn.getLabel().equalsIgnoreCase("Disable Access") )
+        if (m_accessDisableBtn.getLabel().equalsIgnoreCase(m_accessDisableLblStr) )
         {
             accessFlag = false;
         }
@@ -2208,17 +2208,15 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 				return;
 			}
 			// The receiver boxes are redrawn only on the first lock report, or when the receiver
-			// moves between installed and not installed. A plain LOCKED/UNLOCKED change only
-			// refreshes the synthesizer box, because presence is all the receiver boxes take from
-			// the lock state.
-			if (m_Lock!=UNKNOWN && (m_Lock==LOCK_NOT_INST)==(lock==LOCK_NOT_INST)) {
-				changed = false;
-			} else {
-				changed = true;
-			}
+			// moves between present and absent as isAbsent judges it. A plain LOCKED/UNLOCKED
+			// change only refreshes the synthesizer box, because presence is all the receiver
+			// boxes take from the lock state.
+			boolean wasAbsent = isAbsent();
+			changed = (m_Lock==UNKNOWN);
 			m_Lock = lock;
 			m_LookFp01 = lookFp01;
 			m_LockExt = lockExt;
+			changed = changed || wasAbsent!=isAbsent();
 			// The synthesizer box is redrawn on every real change, whether or not presence
 			// changed.
 			displayHsSec();
