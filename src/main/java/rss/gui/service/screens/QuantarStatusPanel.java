@@ -2126,7 +2126,7 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 		/** Lock and fail state variables */
 		private int m_Lock = UNKNOWN;	// State of receive path and synthesizer lock detects
 		private String m_LockExt;		// For displaying state other than above four
-		private int m_LookFp01 = UNKNOWN;	// Save whether most recent state received was FP01 or not
+		private int m_LockFp01 = UNKNOWN;	// Save whether most recent state received was FP01 or not
 		static final int FAIL_ON            = 1;
 		static final int FAIL_OFF           = 2;
 		private int m_Fail = UNKNOWN;	// State of FAIL message
@@ -2148,30 +2148,30 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 		public void clear() {
 			m_Lock = UNKNOWN;
 			m_LockExt = null;
-			m_LookFp01 = UNKNOWN;
+			m_LockFp01 = UNKNOWN;
 			m_Fail = UNKNOWN;
 			m_Active = UNKNOWN;
 			m_ActiveExt = null;
 			m_ActiveFp01 = UNKNOWN;
 		}
 		/** Parse a LOCK value: ON, OFF, NO_STATE, NOT_INST or any other text */
-		public void parseLock(String str, boolean lookFp01) {
+		public void parseLock(String str, boolean lockFp01) {
 			// Records which front panel the message was read under. The display rules differ
 			// between the two.
-			int rc = BL_FALSE;
-			if(lookFp01) {
-				rc = BL_TRUE;
+			int fp01 = BL_FALSE;
+			if(lockFp01) {
+				fp01 = BL_TRUE;
 			}
 			if(str.equalsIgnoreCase("ON")) {
-				setLockState(LOCK_ON, rc, "");
+				setLockState(LOCK_ON, fp01, "");
 			} else if(str.equalsIgnoreCase("OFF")) {
-				setLockState(LOCK_OFF, rc, "");
+				setLockState(LOCK_OFF, fp01, "");
 			} else if(str.equalsIgnoreCase("NO_STATE")) {
-				setLockState(LOCK_NO_STATE, rc, "");
+				setLockState(LOCK_NO_STATE, fp01, "");
 			} else if(str.equalsIgnoreCase("NOT_INST")) {
-				setLockState(LOCK_NOT_INST, rc, "");
+				setLockState(LOCK_NOT_INST, fp01, "");
 			} else {
-				setLockState(LOCK_EXT, rc, str);
+				setLockState(LOCK_EXT, fp01, str);
 			}
 		}
 		/** Parse a FAIL value: ON means failed, anything else not */
@@ -2184,27 +2184,27 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 		}
 		/** Parse an ACTIVE value: ON, OFF, NO_STATE or any other text */
 		public void parseActive(String str, boolean activeFp01) {
-			int rc = BL_FALSE;
+			int fp01 = BL_FALSE;
 			if(activeFp01) {
-				rc = BL_TRUE;
+				fp01 = BL_TRUE;
 			}
 			if(str.equalsIgnoreCase("ON")) {
-				setActiveState(ACTIVE_ON, rc, "");
+				setActiveState(ACTIVE_ON, fp01, "");
 			} else if(str.equalsIgnoreCase("OFF")) {
-				setActiveState(ACTIVE_OFF, rc, "");
+				setActiveState(ACTIVE_OFF, fp01, "");
 			} else if(str.equalsIgnoreCase("NO_STATE")) {
-				setActiveState(ACTIVE_NO_STATE, rc, "");
+				setActiveState(ACTIVE_NO_STATE, fp01, "");
 			} else {
-				setActiveState(ACTIVE_EXT, rc, str);
+				setActiveState(ACTIVE_EXT, fp01, str);
 			}
 		}
 		/** Set the lock state and display it */
-		private void setLockState( int lock, int lookFp01, String lockExt) {
+		private void setLockState( int lock, int lockFp01, String lockExt) {
 			boolean changed;
 			// Nothing is redrawn when the lock value, the front-panel flag and the extra text all
 			// match the last message. Repeated identical reports therefore leave the boxes
 			// untouched.
-			if(lock==m_Lock && lookFp01==m_LookFp01 && lockExt.compareTo(m_LockExt)==0) {
+			if(lock==m_Lock && lockFp01==m_LockFp01 && lockExt.compareTo(m_LockExt)==0) {
 				return;
 			}
 			// The receiver boxes are redrawn only on the first lock report, or when the receiver
@@ -2214,12 +2214,12 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 			boolean wasAbsent = isAbsent();
 			changed = (m_Lock==UNKNOWN);
 			m_Lock = lock;
-			m_LookFp01 = lookFp01;
+			m_LockFp01 = lockFp01;
 			m_LockExt = lockExt;
 			changed = changed || wasAbsent!=isAbsent();
 			// The synthesizer box is redrawn on every real change, whether or not presence
 			// changed.
-			displayHsSec();
+			displayHsSyn();
 			if(changed) {
 				displayHsRec();
 				displaySsRec();
@@ -2275,8 +2275,8 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 			}
 		}
 		/** Display currently held state of LOCK on the appropriate Box */
-		private void displayHsSec() {
-			if(m_LookFp01==BL_FALSE) {
+		private void displayHsSyn() {
+			if(m_LockFp01==BL_FALSE) {
 				switch(m_Lock) {
 					case UNKNOWN:
 						showHsSyn("N/A", Color.white);
@@ -2376,9 +2376,9 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 			// ON or OFF marks the receiver absent. This includes NO_STATE and free text. Under the
 			// other front panel, only NOT_INST marks it absent. With no lock report yet, the
 			// receiver is never reported absent.
-			if(m_LookFp01==BL_TRUE) {
+			if(m_LockFp01==BL_TRUE) {
 				return (m_Lock!=UNKNOWN && m_Lock!=LOCK_ON && m_Lock!=LOCK_OFF);
-			} else if(m_LookFp01==BL_FALSE) {
+			} else if(m_LockFp01==BL_FALSE) {
 				return (m_Lock==LOCK_NOT_INST);
 			} else {
 				return false;
