@@ -147,7 +147,7 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 
     private static Logger m_logger = Logger.getLogger(QuantarStatusPanel.class.getName());
     private JDialog m_window;
-    private boolean m_IR50 = false;
+    private boolean m_IR60 = false;
     /**
      * true until a front panel version of "3" is reported. It selects which message names
      * realTimeUpdate accepts.
@@ -314,7 +314,7 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 
         if(applicationType.equalsIgnoreCase ("INTELLIREPEATER 6.0"))
         {
-            m_IR50 = true;
+            m_IR60 = true;
             m_stationStatus.m_intercomOffBtn.setEnabled(false);
             m_stationStatus.m_intercomOnBtn.setEnabled(false);
             m_stationStatus.m_rcvrSquelchBtn.setEnabled(false);
@@ -1706,7 +1706,7 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 				appendString("Rcvr Squelch:            " + m_stationStatus.getRcvrSquelch()+"\n");  
 			}                
 			//INTCOM
-			else if(statusData[0].equalsIgnoreCase("INTCOM") && !m_IR50)
+			else if(statusData[0].equalsIgnoreCase("INTCOM") && !m_IR60)
 			{
 				realTimeSessionTimer.restart();
 				if (statusData[1].equalsIgnoreCase(ON))
