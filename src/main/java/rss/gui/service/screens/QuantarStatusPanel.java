@@ -181,7 +181,7 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 
 	private ErrorPopup m_errorPopup = new ErrorPopup();
 	private ConfirmationPopup m_confirmPopup = new ConfirmationPopup();
-    private InfoPopup ipPopup = null;
+    private InfoPopup m_infoPopup = null;
     private JButton m_startLogBtn = new JButton(m_startLogBtnLblStr);
     private JLabel m_keyStatusLbl = new JLabel(STATION_KEYED);
     private boolean m_storeHistory = false;
@@ -1870,18 +1870,18 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 
             if(b_rtn == JFileChooser.APPROVE_OPTION)
             {
-        		File file1 = null;
+        		File logFile = null;
         		File selectedFile = chooser.getSelectedFile();
 
         		// Names without a dot get ".txt" added, so "log" is saved as "log.txt" while
         		// "log.csv" is kept as given.
         		if(selectedFile.getName().indexOf('.') > -1)
         		{
-					file1 = new File (selectedFile.getAbsolutePath());
+					logFile = new File (selectedFile.getAbsolutePath());
 				}
         		else
         		{
-					file1 = new File (selectedFile.getAbsolutePath() + ".txt");
+					logFile = new File (selectedFile.getAbsolutePath() + ".txt");
 				}
 
                 try
@@ -1889,10 +1889,10 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
                 	// A new file and an existing, writable, visible file are handled the same way.
                 	// FileWriter truncates an existing file, and read-only or hidden files are
                 	// refused with an error popup.
-                	if (!file1.exists())
+                	if (!logFile.exists())
 	            	{
                         m_storeHistory = true;
-                        m_out = new FileWriter(file1);
+                        m_out = new FileWriter(logFile);
                         date = BridgeController.getLocalTime();
                         dateStr = m_formatter.format(date);
                         m_out.write("  START LOG TIME  : " + dateStr +"\n");
@@ -1902,18 +1902,18 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
                     }
             		else
                     {
-    		        	if (!file1.canWrite())
+    		        	if (!logFile.canWrite())
 	    		        {
 				        	m_errorPopup.display(-262185);
                     	}
-                       	else if (file1.isHidden())
+                       	else if (logFile.isHidden())
                         {
                           	m_errorPopup.display(-262186);
 	    	                }
                         else
                         {  
                             m_storeHistory = true;
-                            m_out = new FileWriter(file1);
+                            m_out = new FileWriter(logFile);
                             date = BridgeController.getLocalTime();
                             dateStr = m_formatter.format(date);
                             m_out.write("  START LOG TIME  : " + dateStr +"\n");
