@@ -815,8 +815,7 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 			m_storeHistory = false;
             try
             {
-                Date date = null;
-                date = BridgeController.getLocalTime();
+                Date date = BridgeController.getLocalTime();
                 String dateStr = m_formatter.format(date);
                if(m_out != null)
                {
@@ -933,7 +932,7 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 			// Messages are "NAME = value". For example "CHN = 12" becomes {"CHN","12"} after
 			// trimming. A message without "=" throws when a branch reads index 1, and that message
 			// is skipped by the catch below.
-			String statusData[] = (String[]) responseString.split("=");
+			String statusData[] = responseString.split("=");
 			
 			if (statusData == null)
 			{statusData[0] = " ";}
@@ -1731,7 +1730,7 @@ public class QuantarStatusPanel extends JPanel implements RssConstants, DeviceEr
 			{
 				realTimeSessionTimer.restart();
 				// SPKRVOL must be a decimal integer, otherwise the message is skipped.
-				m_stationStatus.setSpkrVol(new Integer(statusData[1].toString()));
+				m_stationStatus.setSpkrVol(new Integer(statusData[1]));
 				appendString("Station Time/Date        " + m_statusMessages.getStationTime()+"\t"+m_statusMessages.getStationDate()+"\n");
 				appendString("Spkr. Vol.:                " + m_stationStatus.getSpkrVol()+"\n");  
 			}
